@@ -1,0 +1,10 @@
+package cn.ralrazo.qwpl.ui.view;
+
+import cn.ralrazo.qwpl.ui.base.BaseFragment;
+
+public interface BackHandledInterface {
+    /**
+     * Implemented by a host that is told which BaseFragment is currently selected.
+     */
+    public abstract void setSelectedFragment(BaseFragment selectedFragment);
+}
