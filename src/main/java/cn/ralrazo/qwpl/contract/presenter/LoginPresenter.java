@@ -27,20 +27,20 @@ public class LoginPresenter implements LoginContract.Presenter {
 
     @Override
     public void saveAccount(String phone, String password) {
-        SPUtils spUtils = new SPUtils("account");
+        SPUtils spUtils = SPUtils.getInstance("account");
         spUtils.put("username", phone);
         spUtils.put("password", password);
     }
 
     @Override
     public void loadAccount() {
-        SPUtils spUtils = new SPUtils("account");
+        SPUtils spUtils = SPUtils.getInstance("account");
         mView.loadAccount(spUtils.getString("username", ""), spUtils.getString("password", ""));
     }
 
     @Override
     public void clearAccount() {
-        SPUtils spUtils = new SPUtils("account");
+        SPUtils spUtils = SPUtils.getInstance("account");
         spUtils.clear();
     }
 

@@ -29,7 +29,7 @@ public class MainPresenter implements MainContract.Presenter {
 
     @Override
     public void login() {
-        SPUtils spUtils = new SPUtils("account");
+        SPUtils spUtils = SPUtils.getInstance("account");
         String id = spUtils.getString("username", "");
         String password = spUtils.getString("password", "");
         //如果有缓存的登录信息，则尝试自动登录

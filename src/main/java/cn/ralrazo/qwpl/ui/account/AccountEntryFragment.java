@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import cn.ralrazo.qwpl.R;
 import cn.ralrazo.qwpl.data.Api;
-import cn.ralrazo.qwpl.sms.RongCloudSMS;
+import cn.ralrazo.qwpl.sms.APISMS;
 import cn.ralrazo.qwpl.sms.SMS;
 import cn.ralrazo.qwpl.ui.base.BaseFragment;
 import cn.ralrazo.qwpl.util.Callback;
@@ -39,7 +39,7 @@ public class AccountEntryFragment extends BaseFragment implements View.OnClickLi
 
     public boolean isFindPassword = false;
 
-    private SMS sms = new RongCloudSMS("YOUR_RONGCLOUD_APP_KEY", "YOUR_RONGCLOUD_APP_SECRET");
+    private SMS sms = new APISMS();
 
     public static AccountEntryFragment newInstance() {
         AccountEntryFragment fragment = new AccountEntryFragment();

@@ -83,7 +83,7 @@ public class ListFragment<T> extends BaseFragment implements ListContract.View<T
                         mScrollFlag = true;
                         break;
                     // 快速滚动时回调
-                    case OnScrollListener.SCROLL_STATE_FLING:
+                    case AbsListView.OnScrollListener.SCROLL_STATE_FLING:
                         // A fling clears the flag, so no direction is reported while it runs.
                         mScrollFlag = false;
                         break;

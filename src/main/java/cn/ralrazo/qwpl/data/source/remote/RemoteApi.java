@@ -125,7 +125,7 @@ public class RemoteApi implements Api {
     private RemoteApi(Context context) {
         liteHttp = LiteHttp.build(context)
                 .setHttpClient(new HttpUrlClient()).setJsonConvertor(new GsonImpl())
-                .setBaseUrl("http://api.example").setDebugged(Config.DEBUG)
+                .setBaseUrl(Config.BASE_URL).setDebugged(Config.DEBUG)
                 .setDoStatistics(true).setDetectNetwork(false).setUserAgent("Mozilla/5.0 (...)")
                 .setSocketTimeout(50 * 1000)    // 50s
                 .setConnectTimeout(50 * 1000)
@@ -595,6 +595,11 @@ public class RemoteApi implements Api {
     @Override
     public void reqQuestionOne(String advice_id, final Api.Listener listener) {
         liteHttp.executeAsync(new QuestionOneReq(advice_id).setHttpListener(new HttpListener<QuestionOneResp>() {
+            @Override
+            public void onStart(AbstractRequest<QuestionOneResp> request) {
+                super.onStart(request);
+                listener.onStart(request.reqToString());
+            }
             @Override
             public void onSuccess(QuestionOneResp resp, Response<QuestionOneResp> response) {
                 super.onSuccess(resp, response);
@@ -1149,7 +1154,7 @@ public class RemoteApi implements Api {
     public void reqImage(String url, ImageView imageView, boolean isRound) {
         String s = url;
         if (!url.startsWith("http")) {
-            s = "http://api.example" +  url;
+            s = Config.BASE_URL + url;
         }
 
         RequestCreator rc = Picasso.with(mContext).load(s);
@@ -1163,7 +1168,7 @@ public class RemoteApi implements Api {
     public void reqImage(String url, ImageView imageView, int width, int height, boolean isRound) {
         String s = url;
         if (!url.startsWith("http")) {
-            s = "http://api.example" + url;
+            s = Config.BASE_URL + url;
         }
         RequestCreator rc = Picasso.with(mContext).load(s);
         if (isRound) {

@@ -1,0 +1,8 @@
+package cn.ralrazo.qwpl.entity.resp;
+
+import cn.ralrazo.qwpl.entity.Problem;
+
+import java.util.List;
+
+public class DutyQuestionResp extends Resp<List<Problem>> {
+}

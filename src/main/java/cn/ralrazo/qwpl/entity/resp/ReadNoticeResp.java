@@ -1,0 +1,4 @@
+package cn.ralrazo.qwpl.entity.resp;
+
+public class ReadNoticeResp extends Resp<String> {
+}

@@ -1,0 +1,4 @@
+package cn.ralrazo.qwpl.entity.resp;
+
+public class UnReadNoticeCountResp extends Resp<String> {
+}
