@@ -1,0 +1,113 @@
+package cn.ralrazo.qwpl;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import cn.ralrazo.qwpl.config.Config;
+import cn.ralrazo.qwpl.ui.main.MainActivity;
+
+import com.blankj.utilcode.util.SPUtils;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import stubs.server.BackendServer;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app under Robolectric against the backend replacement, which starts afresh from its
+ * data file before each test on the port the app's base-URL setting points at.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobTestBase {
+    /** Starting data: a certified lawyer on duty, a certified one, one with no case types. */
+    protected static final String LAWYER = "13800000001", LAWYER2 = "13800000002", NEWCOMER = "13800000003";
+    protected static final String PASSWORD = "123456";
+
+    protected static BackendServer backend;
+
+    @BeforeClass
+    public static void pointAppAtBackend() throws Exception {
+        if (backend == null) {
+            backend = BackendServer.start(0);
+            System.setProperty("qwpl.baseUrl", backend.baseUrl());
+        }
+    }
+
+    @Before
+    public void freshState() throws Exception {
+        int port = backend.port();
+        backend.stop();
+        backend = BackendServer.start(port);
+        Config.user = null;
+        SPUtils.getInstance("account").clear();
+    }
+
+    /** Starts the app as the launcher does, with this account remembered (null: none). */
+    protected MainActivity startApp(String phone) throws Exception {
+        if (phone != null) {
+            SPUtils.getInstance("account").put("username", phone);
+            SPUtils.getInstance("account").put("password", PASSWORD);
+        }
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        if (phone != null) waitFor(() -> Config.user != null);
+        idle();
+        return main;
+    }
+
+    /** Lets the main thread run until the condition holds, while requests are answered. */
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) return;
+            Thread.sleep(20);
+        }
+        fail("timed out");
+    }
+
+    protected static void idle() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** The text of the latest toast: the app's own, or utilcode's, whose text sits in its view. */
+    protected static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
+        View text = toast.getView().findViewById(android.R.id.message);
+        return ((TextView) text).getText().toString();
+    }
+
+    protected static void waitForToast(String text) throws Exception {
+        waitFor(() -> text.equals(lastToast()));
+    }
+
+    /** Whether a visible TextView under root shows exactly this text. */
+    protected static boolean shows(View root, String text) {
+        if (root == null || root.getVisibility() != View.VISIBLE) return false;
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return true;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (shows(((ViewGroup) root).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+}
