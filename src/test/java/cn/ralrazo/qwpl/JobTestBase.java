@@ -12,6 +12,7 @@ import cn.ralrazo.qwpl.ui.main.MainActivity;
 
 import com.blankj.utilcode.util.SPUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -54,6 +55,12 @@ public abstract class JobTestBase {
         backend = BackendServer.start(port);
         Config.user = null;
         SPUtils.getInstance("account").clear();
+    }
+
+    /** Lets replies still in flight land in this test, not the next. */
+    @After
+    public void settle() throws Exception {
+        idle();
     }
 
     /** Starts the app as the launcher does, with this account remembered (null: none). */
