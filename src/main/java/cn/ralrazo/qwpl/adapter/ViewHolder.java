@@ -8,9 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.squareup.picasso.Picasso;
-
-import jp.wasabeef.picasso.transformations.RoundedCornersTransformation;
+import cn.ralrazo.qwpl.data.source.remote.RemoteApi;
 
 /**
  * One list row: its inflated view (which carries this holder as its tag) and the child views
@@ -56,18 +54,17 @@ public class ViewHolder {
     }
 
     /**
-     * Loads the image with rounded corners, as RemoteApi.reqImage does for heads. Picasso throws
-     * on an empty url; the callers check it first.
+     * Loads the image with rounded corners. Picasso throws on an empty url; the callers check it
+     * first.
      */
     public void setImageByUrl(int viewId, String url) {
-        Picasso.with(mContext).load(url).transform(new RoundedCornersTransformation(15, 15))
-                .into((ImageView) getView(viewId));
+        RemoteApi.getIstance(mContext).reqImage(url, (ImageView) getView(viewId), true);
     }
 
     /**
      * Loads the image as it is.
      */
     public void setImageByUrlNormal(int viewId, String url) {
-        Picasso.with(mContext).load(url).into((ImageView) getView(viewId));
+        RemoteApi.getIstance(mContext).reqImage(url, (ImageView) getView(viewId), false);
     }
 }
