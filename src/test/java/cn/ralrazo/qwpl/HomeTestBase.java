@@ -1,8 +1,6 @@
 package cn.ralrazo.qwpl;
 
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -16,7 +14,7 @@ abstract class HomeTestBase extends JobTestBase {
     MainActivity main;
 
     Fragment current() {
-        return main.getSupportFragmentManager().findFragmentById(R.id.main_container);
+        return current(main);
     }
 
     /** Taps the view with this id and waits for the screen it opens. */
@@ -54,11 +52,7 @@ abstract class HomeTestBase extends JobTestBase {
 
     /** Drags the pull layout by dy (down > 0 refreshes, up < 0 loads more) and lets go. */
     void pull(float dy) {
-        View layout = main.findViewById(R.id.refresh_view);
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 300, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 300 + dy, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 300 + dy, 0));
+        pull(main.findViewById(R.id.refresh_view), dy);
     }
 
     /** The badge hung on this view (it sits beside it). */

@@ -2,6 +2,9 @@ package cn.ralrazo.qwpl;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -75,6 +78,19 @@ public abstract class JobTestBase {
         if (phone != null) waitFor(() -> Config.user != null);
         idle();
         return main;
+    }
+
+    /** The screen MainActivity shows. */
+    protected static Fragment current(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.main_container);
+    }
+
+    /** Drags a pull layout (or a view holding one) by dy, down > 0 refreshes, up < 0 loads more, and lets go. */
+    protected static void pull(View layout, float dy) {
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 300, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 300 + dy, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 300 + dy, 0));
     }
 
     /** Lets the main thread run until the condition holds, while requests are answered. */

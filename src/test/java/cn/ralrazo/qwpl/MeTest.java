@@ -7,10 +7,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.support.v4.app.Fragment;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -75,7 +72,7 @@ public class MeTest extends JobTestBase {
         assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "此功能暂未开通"));
 
         post("/api/saveCaseType1?id=" + LAWYER + "&caseid=8&caseName=" + URLEncoder.encode("合同纠纷", "UTF-8"));
-        pull(me);
+        pull(me, 300);
         waitForToast("更新成功");
         assertTrue(shows(me, "擅长领域: 合同纠纷"));
     }
@@ -84,7 +81,7 @@ public class MeTest extends JobTestBase {
     public void refreshRefusedLogsOut() throws Exception {
         View me = openMe(startApp(LAWYER));
         post("/api/findpwd?id=" + LAWYER + "&pwd=654321");
-        pull(me);
+        pull(me, 300);
         waitForToast("密码错误");
         assertNull(Config.user);
         assertTrue(shows(me, "未登录, 点击登录"));
@@ -249,10 +246,6 @@ public class MeTest extends JobTestBase {
 
     // ---- as the user goes ----
 
-    private static Fragment current(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.main_container);
-    }
-
     private static View openMe(MainActivity main) throws Exception {
         main.findViewById(R.id.nav_me).performClick();
         idle();
@@ -267,14 +260,6 @@ public class MeTest extends JobTestBase {
 
     private static View openInfo(MainActivity main) throws Exception {
         return openItem(main, R.id.me_info);
-    }
-
-    /** Drags the card down past the threshold and lets go. */
-    private static void pull(View layout) {
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 400, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 400, 0));
     }
 
     private static void save(MainActivity main, String expected) {

@@ -1,7 +1,5 @@
 package cn.ralrazo.qwpl;
 
-import android.support.v4.app.Fragment;
-
 import cn.ralrazo.qwpl.ui.home.HomeFragment;
 import cn.ralrazo.qwpl.ui.main.MainActivity;
 import cn.ralrazo.qwpl.ui.news.News2Fragment;
@@ -30,9 +28,5 @@ public class StartTest extends JobTestBase {
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
-    }
-
-    private static Fragment current(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.main_container);
     }
 }
