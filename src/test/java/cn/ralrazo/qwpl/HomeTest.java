@@ -80,6 +80,12 @@ public class HomeTest extends HomeTestBase {
 
         tapRow(R.id.notices, "新的咨询待回答", NoticeDetailFragment.class);
         assertTrue(screenShows("新的咨询待回答"));
+        tap(R.id.left_action, NoticesFragment.class);             // back: the next, empty page keeps the rows
+        idle();
+        assertEquals(3, rows(R.id.notices));
+        list = main.findViewById(R.id.notices);
+        assertFalse(shows(list.getChildAt(0), "未读"));              // read now
+        tapRow(R.id.notices, "新的咨询待回答", NoticeDetailFragment.class);
         tap(R.id.input_answer, AnswerProblemFragment2.class);
         waitFor(() -> screenShows("离婚后孩子抚养权怎么争取？"));
 

@@ -125,10 +125,10 @@ public class NoticesFragment extends BaseFragment implements ListContract.View<N
 	@Override public void slideDown() {}
 	
 	@Override public void showData(List<Notice> datas) {
-		// An empty page, including one reached by load-more, replaces the whole list with the "no
-		// notices" hint.
+		// An empty page shows the "no notices" hint only when the list holds none; otherwise, as
+		// after load-more or back from a notice, the rows stay.
 		if (datas==null || datas.size()==0) {
-				switchContent(this, HintFragment.newInstance("无通知"));
+				if (mDatas.isEmpty()) switchContent(this, HintFragment.newInstance("无通知"));
 		}else{
 			mDatas.addAll(datas);
 			mAdapter.notifyDataSetChanged();
