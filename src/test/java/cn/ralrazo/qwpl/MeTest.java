@@ -88,8 +88,12 @@ public class MeTest extends JobTestBase {
     }
 
     @Test
-    public void uncertifiedLawyerIsMarked() throws Exception {
-        assertTrue(shows(openMe(startApp(NEWCOMER)), "王芳 律师(未验证)"));
+    public void newcomerIsMarkedUncertifiedWithHeadPlaceholderAndZeroYears() throws Exception {
+        View me = openMe(startApp(NEWCOMER));                    // photo and years never filled in
+        assertTrue(shows(me, "王芳 律师(未验证)"));
+        assertEquals("0", ((TextView) me.findViewById(R.id.myPractice)).getText().toString());
+        ImageView photo = me.findViewById(R.id.myHead);
+        assertEquals(R.drawable.ic_head, shadowOf(photo.getDrawable()).getCreatedFromResId());
     }
 
     /** J21 and the save's checks: each missing field is named in order until all are given, then the upload. */
