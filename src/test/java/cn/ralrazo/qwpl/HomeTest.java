@@ -19,6 +19,7 @@ import cn.ralrazo.qwpl.ui.main.MainActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -104,10 +105,13 @@ public class HomeTest extends HomeTestBase {
         assertEquals("请登录后在进行操作", lastToast());
 
         startApp(LAWYER);
-        main = Robolectric.buildActivity(MainActivity.class, push()).setup().get();
+        ActivityController<MainActivity> pushed = Robolectric.buildActivity(MainActivity.class, push()).setup();
+        main = pushed.get();
         await(NoticeDetailFragment.class);
         assertTrue(screenShows("新的咨询待回答"));
         assertTrue(screenShows("回答问题"));
+        main = rotate(pushed);                               // rebuilt, then the start shows Home
+        assertTrue(current() instanceof HomeFragment);
     }
 
     /** Not certified, no case types, no notices: no badges, "无通知", and a hint to set case types. */

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
@@ -42,6 +43,9 @@ public abstract class JobTestBase {
     protected static final String PASSWORD = "123456";
 
     protected static BackendServer backend;
+
+    /** The MainActivity the last startApp started. */
+    protected ActivityController<MainActivity> app;
 
     @BeforeClass
     public static void pointAppAtBackend() throws Exception {
@@ -74,10 +78,18 @@ public abstract class JobTestBase {
         }
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        app = Robolectric.buildActivity(MainActivity.class, launch).setup();
+        MainActivity main = app.get();
         if (phone != null) waitFor(() -> Config.user != null);
         idle();
         return main;
+    }
+
+    /** Turns the screen: the system rebuilds the activity and its screen from their saved state. */
+    protected static MainActivity rotate(ActivityController<MainActivity> app) throws Exception {
+        app.recreate();
+        idle();
+        return app.get();
     }
 
     /** The screen MainActivity shows. */

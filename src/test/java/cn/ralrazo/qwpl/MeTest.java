@@ -132,7 +132,7 @@ public class MeTest extends JobTestBase {
         type(info, R.id.practice_card_ll, "15201201910000003");
         save(main, "请上传执业证内页照片");
 
-        // the practice page from the camera, which writes to the app's file and returns no data
+        // the practice page from the camera, which writes to the app's file and returns an Intent without data
         shadowOf(main.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
         info.findViewById(R.id.practice_in_photo).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
@@ -141,7 +141,7 @@ public class MeTest extends JobTestBase {
         Uri shot = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);   // the FileProvider's "pictures" path
         Files.write(new File(main.getExternalFilesDir(Environment.DIRECTORY_PICTURES), shot.getLastPathSegment()).toPath(),
                 jpeg(800, 600));
-        shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
         save(main, "请上传执业年检照片");
 
         info.findViewById(R.id.practice_year_photo).performClick();

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import cn.ralrazo.qwpl.config.Config;
 import cn.ralrazo.qwpl.ui.home.AnswerProblemFragment2;
 import cn.ralrazo.qwpl.ui.home.DutyProblemFragment;
+import cn.ralrazo.qwpl.ui.home.HomeFragment;
 import cn.ralrazo.qwpl.ui.home.HotConsultFragment;
 import cn.ralrazo.qwpl.ui.home.MeProblemFragment;
 import cn.ralrazo.qwpl.ui.home.OndutyFragment;
@@ -34,6 +35,8 @@ public class QuestionsTest extends HomeTestBase {
         pull(-200);
         waitForToast("没有更多的数据了 !");
         assertEquals(2, rows(R.id.problemlist));
+        main = rotate(app);                                 // rebuilt, then the start shows Home
+        assertTrue(current() instanceof HomeFragment);
     }
 
     @Test
@@ -56,6 +59,8 @@ public class QuestionsTest extends HomeTestBase {
         picker.clickOnItem(3);
         waitFor(() -> rows(R.id.problemlist) == 1 && screenShows("赵先生"));
         assertEquals("刑事案件", ((TextView) main.findViewById(R.id.lawCaseType)).getText().toString());
+        main = rotate(app);
+        assertTrue(current() instanceof HomeFragment);
     }
 
     @Test
@@ -117,6 +122,8 @@ public class QuestionsTest extends HomeTestBase {
         assertTrue(shows(main.getTitleBar(), "刑事案件"));
         tapRow(R.id.hotConsult, "家人被刑事拘留怎么办", AnswerProblemFragment2.class);
         assertTrue(screenShows("家人被刑事拘留怎么办"));
+        main = rotate(app);
+        assertTrue(current() instanceof HomeFragment);
     }
 
     @Test

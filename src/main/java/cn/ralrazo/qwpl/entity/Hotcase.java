@@ -1,10 +1,12 @@
 package cn.ralrazo.qwpl.entity;
 
+import java.io.Serializable;
+
 /**
  * Holds the same fields as Problem, but yelel and user_comments are typed Object here rather than
  * String. This difference matters when code copies values between the two classes.
  */
-public class Hotcase {
+public class Hotcase implements Serializable {
     public String advice_id;
     public String ask_user_id;
     public String lawyer_id;

@@ -1,10 +1,12 @@
 package cn.ralrazo.qwpl.entity;
 
+import java.io.Serializable;
+
 /**
  * Has the Hotcase fields plus type_id, with yelel and user_comments typed String. There is no
  * constructor, so every field starts null.
  */
-public class Problem {
+public class Problem implements Serializable {
     public String advice_id;
     public String ask_user_id;
     public String lawyer_id;

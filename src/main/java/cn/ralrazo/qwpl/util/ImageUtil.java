@@ -77,7 +77,7 @@ public class ImageUtil {
      * 创建图片
      *
      * @param context context
-     * @return 创建并返回图片路径
+     * @return 创建并返回图片路径, or null when the file can't be made
      */
     public static File createImageFile(Context context) {
         // Create an image file name
@@ -98,8 +98,9 @@ public class ImageUtil {
                 image.createNewFile();
             }
         } catch (IOException e) {
-            // On failure, image stays null here.
+            // On failure, null is returned.
             Log.e(e.getMessage());
+            return null;
         }
 
         image.getAbsolutePath();
@@ -111,10 +112,11 @@ public class ImageUtil {
      * 创建一张图片返回 {@link Uri} 路径
      *
      * @param context context
-     * @return uri
+     * @return uri, or null when no file could be made
      */
     public static Uri createImageFiletoUri(Context context) {
-        return Uri.fromFile(createImageFile(context));
+        File image = createImageFile(context);
+        return image == null ? null : Uri.fromFile(image);
     }
 
     /**
@@ -147,11 +149,12 @@ public class ImageUtil {
     public static int getBitmapSize(Context context, Uri uri) {
         // Returned unchanged when the uri cannot be opened or read.
         int length = 1048577;
-        try {
-            InputStream temp = context.getContentResolver().openInputStream(uri);
-
-            // available() gives the byte count the stream reports as readable without blocking.
-            length = temp.available();
+        try (InputStream temp = context.getContentResolver().openInputStream(uri)) {
+            // Counts every byte, since available() may report fewer than the stream holds.
+            byte[] buffer = new byte[8192];
+            int size = 0;
+            for (int n; (n = temp.read(buffer)) > 0; ) size += n;
+            length = size;
         } catch (Exception e) {
             e.printStackTrace();
         }

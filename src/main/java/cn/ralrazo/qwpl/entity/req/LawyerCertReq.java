@@ -40,8 +40,8 @@ public class LawyerCertReq extends Req<LawyerCertResp>{
     public File page_photo;
 
     /**
-     * Copies every field from lawyer. A null lawyer.url_img makes new File throw
-     * NullPointerException. FileNotFoundException is declared, but nothing here throws it.
+     * Copies every field from lawyer. A null lawyer.url_img, year_photo or page_photo makes new
+     * File throw NullPointerException. FileNotFoundException is declared, but nothing here throws it.
      */
     public LawyerCertReq(Lawyer lawyer) throws FileNotFoundException {
         this.id = lawyer.id;
@@ -61,8 +61,8 @@ public class LawyerCertReq extends Req<LawyerCertResp>{
         this.city = lawyer.city;
         this.total = lawyer.total;
         this.casetype_id = lawyer.casetype_id;
-        this.year_photo = new File(lawyer.url_img);
-        this.page_photo = new File(lawyer.url_img);
+        this.year_photo = new File(lawyer.year_photo);
+        this.page_photo = new File(lawyer.page_photo);
 
     }
 }

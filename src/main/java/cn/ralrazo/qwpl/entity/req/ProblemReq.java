@@ -27,6 +27,7 @@ public class ProblemReq extends Req<ProblemResp> {
 
     public ProblemReq(String id, int offset) {
         this.id = id;
+        this.offset = offset;
     }
 
 

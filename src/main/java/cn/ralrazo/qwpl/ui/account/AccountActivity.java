@@ -73,6 +73,7 @@ public class AccountActivity extends BaseActivity implements AccountContract.Vie
 
     SelectCaseTypeDialog dialog;
     private String id;
+    private CountDownTimer mTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -128,6 +129,13 @@ public class AccountActivity extends BaseActivity implements AccountContract.Vie
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The SMS countdown stops with the screen.
+        if (mTimer != null) mTimer.cancel();
+    }
+
+    @Override
     public void showError(String msg) {
         showToast(msg);
     }
@@ -137,7 +145,7 @@ public class AccountActivity extends BaseActivity implements AccountContract.Vie
         mRegisterPhone.setEnabled(false);
         mSentVerificationCode.setEnabled(false);
 
-        new CountDownTimer(60000, 1000) {
+        mTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long l) {
                 mSentVerificationCode.setText(l / 1000 + "s");

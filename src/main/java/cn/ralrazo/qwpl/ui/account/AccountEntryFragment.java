@@ -137,7 +137,7 @@ public class AccountEntryFragment extends BaseFragment implements View.OnClickLi
     }
 
     private void next() {
-        final String phone = mRegisterPhone.getText().toString();
+        final String phone = mRegisterPhone.getText().toString().trim();
 
         if (!RegexUtils.isMobileExact(phone)) {
             showErrorDialog("请输入正确的手机号码 !");

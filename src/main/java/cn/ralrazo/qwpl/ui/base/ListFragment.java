@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
-import cn.ralrazo.qwpl.R;
 import cn.ralrazo.qwpl.contract.ListContract;
 import cn.ralrazo.qwpl.ui.view.pull.PullToRefreshLayout;
 
@@ -52,9 +51,9 @@ public class ListFragment<T> extends BaseFragment implements ListContract.View<T
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        // mListId must name a ListView inside frag_notices, or the cast or the listener call
-        // fails.
-        View layout = inflater.inflate(R.layout.frag_notices, container, false);
+        // mListId must name a ListView inside the layout mLayoutId, or the cast or the listener
+        // call fails.
+        View layout = inflater.inflate(mLayoutId, container, false);
 
         mList = (ListView) layout.findViewById(mListId);
 

@@ -16,10 +16,6 @@ public class WebActivity extends BaseActivity implements TitleBarLayout.OnClickL
     private Fragment mLastFrag;
     private TitleBarLayout mTitleBarLayout;
     private WebView mBrowser;
-    /**
-     * Static, so all instances load whichever url was set by the most recent startActivity call.
-     */
-    private static String WEB_URL;
 
 
 
@@ -34,15 +30,16 @@ public class WebActivity extends BaseActivity implements TitleBarLayout.OnClickL
 
         //web
         mBrowser = (WebView)findViewById(R.id.activity_web_browser);
-        mBrowser.loadUrl(WEB_URL);
+        mBrowser.loadUrl(getIntent().getStringExtra("url"));
     }
 
     /**
-     * Use this instead of a plain Intent. The url travels only through WEB_URL, not as an extra.
+     * Use this instead of a plain Intent. The url travels as the intent's "url" extra, so an
+     * activity the system restores loads the same page.
      */
     public static void startActivity(Context content, String url){
-        WEB_URL = url;
         Intent intent = new Intent(content, WebActivity.class);
+        intent.putExtra("url", url);
         content.startActivity(intent);
     }
 

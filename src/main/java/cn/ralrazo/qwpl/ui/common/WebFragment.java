@@ -30,12 +30,25 @@ public class WebFragment extends BaseFragment {
         return newInstance(url, url, lastFrag);
     }
 
+    /**
+     * Url and title travel in the arguments, so a fragment the system rebuilds gets them back in
+     * onCreate. The back target is held only in a field, so a rebuilt one has none.
+     */
     public static WebFragment newInstance(@NonNull String url, String title, Fragment lastFrag) {
         WebFragment frag = new WebFragment();
-        frag.mUrl = url;
-        frag.mTitle = title;
+        Bundle args = new Bundle();
+        args.putString("url", url);
+        args.putString("title", title);
+        frag.setArguments(args);
         frag.mLastFrag = lastFrag;
         return frag;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mUrl = getArguments().getString("url");
+        mTitle = getArguments().getString("title");
     }
 
     @Override

@@ -82,14 +82,22 @@ public class AnswerProblemFragment2 extends BaseFragment implements ListContract
     private CheckAnswerLimitCallback mAnswerLimitCallback;
 
     /**
-     * Problem and previous fragment are held only in fields, so they are set only for instances
-     * built through this factory.
+     * The problem travels in the arguments, so a fragment the system rebuilds gets it back in
+     * onCreate. The previous fragment is held only in a field, so a rebuilt one has none.
      */
     public static AnswerProblemFragment2 newInstance(Problem problem, Fragment lastFragment) {
+        Bundle args = new Bundle();
+        args.putSerializable("problem", problem);
         AnswerProblemFragment2 fragment = new AnswerProblemFragment2();
-        fragment.mProblem = problem;
+        fragment.setArguments(args);
         fragment.mLastFragment = lastFragment;
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mProblem = (Problem) getArguments().getSerializable("problem");
     }
 
     private CommonAdapter<ProblemAnswer> mAdapter;

@@ -60,13 +60,21 @@ public class ClassicCaseFragment extends BaseFragment
     private boolean mScrollFlag;
 
     /**
-     * mHotcase is assigned only here, and onStart and the click handlers read its fields, so the
-     * fragment has to be created through this method.
+     * The case travels in the arguments, so a fragment the system rebuilds through the empty
+     * constructor gets it back in onCreate.
      */
     public static ClassicCaseFragment newInstance(Hotcase hotcase) {
+        Bundle args = new Bundle();
+        args.putSerializable("hotcase", hotcase);
         ClassicCaseFragment fragment = new ClassicCaseFragment();
-        fragment.mHotcase = hotcase;
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mHotcase = (Hotcase) getArguments().getSerializable("hotcase");
     }
 
     @Override
@@ -255,18 +263,18 @@ public class ClassicCaseFragment extends BaseFragment
                 break;
             case R.id.heat:
                 // Each counter click sends all three counts, with one raised by one. mHotcase
-                // itself is not changed, so a give_up of "7" sends 8 on every click.
-                mHeat.setText("" + (StringUtil.strtoInt(mHotcase.give_up) + 1));
-                evaluate(mHotcase.advice_id,
-                        StringUtil.strtoInt(mHotcase.give_up) + 1,
-                        StringUtil.strtoInt(mHotcase.degree_heat),
-                        StringUtil.strtoInt(mHotcase.opposition));
-                break;
-            case R.id.approve:
-                mApprove.setText("" + (StringUtil.strtoInt(mHotcase.degree_heat) + 1));
+                // itself is not changed, so a degree_heat of "7" sends 8 on every click.
+                mHeat.setText("" + (StringUtil.strtoInt(mHotcase.degree_heat) + 1));
                 evaluate(mHotcase.advice_id,
                         StringUtil.strtoInt(mHotcase.give_up),
                         StringUtil.strtoInt(mHotcase.degree_heat) + 1,
+                        StringUtil.strtoInt(mHotcase.opposition));
+                break;
+            case R.id.approve:
+                mApprove.setText("" + (StringUtil.strtoInt(mHotcase.give_up) + 1));
+                evaluate(mHotcase.advice_id,
+                        StringUtil.strtoInt(mHotcase.give_up) + 1,
+                        StringUtil.strtoInt(mHotcase.degree_heat),
                         StringUtil.strtoInt(mHotcase.opposition));
                 break;
             case R.id.oppose:

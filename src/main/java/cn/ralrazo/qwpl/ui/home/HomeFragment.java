@@ -283,14 +283,14 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, Vie
     public void callServicePhone(@NonNull final String[] phone) {
         // With no number to dial, the user is told the line is busy and the presenter is asked to
         // fetch the numbers again.
-        if (phone == null || Config.SERVICE_PHONE.equals("")) {
+        if (phone == null || phone.length == 0) {
             showToast(R.string.server_phone_busy);
             mPresenter.initServerPhone();
             return;
         }
 
         // ACTION_DIAL only opens the dialer with the number filled in and places no call. One
-        // number skips the chooser; any other length, including zero, shows the list dialog.
+        // number skips the chooser; two or more show the list dialog.
         if (phone.length == 1) {
             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone[0]));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

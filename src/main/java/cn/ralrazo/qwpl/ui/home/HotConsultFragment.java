@@ -49,9 +49,19 @@ public class HotConsultFragment extends BaseFragment implements ListContract.Vie
     public static HotConsultFragment newInstance(String type, String titleName) {
         HotConsultFragment fragment = new HotConsultFragment();
         // mType can be a comma list such as "1,2,3,4,5"; it is always sent as a one-element array.
-        fragment.mType = type;
-        fragment.mTitlName = titleName;
+        // Both travel in the arguments, so a fragment the system rebuilds gets them back.
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        args.putString("title", titleName);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mType = getArguments().getString("type");
+        mTitlName = getArguments().getString("title");
     }
 
     @Override
@@ -67,9 +77,9 @@ public class HotConsultFragment extends BaseFragment implements ListContract.Vie
     public void onStart() {
         super.onStart();
         hideNav();
-        // The load starts at the current offset, so each later onStart appends the next page
-        // rather than reloading from 0.
-        mPresenter.loadData(mOffset, mCount, new String[]{mType});
+        // Only the first page loads here; back from a question the rows already loaded stay, and
+        // further pages come from load-more.
+        if (mOffset == 0) mPresenter.loadData(mOffset, mCount, new String[]{mType});
     }
 
     @Override

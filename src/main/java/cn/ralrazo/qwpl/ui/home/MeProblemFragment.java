@@ -90,6 +90,10 @@ public class MeProblemFragment extends BaseFragment implements PrepareProblemCon
      */
     public static MeProblemFragment newInstance(Lawyer lawyer){
         mInstance = new MeProblemFragment();
+        // The lawyer also travels in the arguments, for a fragment the system rebuilds.
+        Bundle args = new Bundle();
+        args.putSerializable("lawyer", lawyer);
+        mInstance.setArguments(args);
         mInstance.mLawyer = lawyer;
         // lawyer must not be null; its casetype_id becomes the starting problem type.
         mInstance.mCurProblemType = lawyer.casetype_id;
@@ -98,13 +102,23 @@ public class MeProblemFragment extends BaseFragment implements PrepareProblemCon
 
     public static MeProblemFragment getInstance(Lawyer lawyer){
         if(mInstance == null){
-            mInstance = new MeProblemFragment();
+            newInstance(lawyer);
         }
         mInstance.mLawyer = lawyer;
         mInstance.mCurProblemType = lawyer.casetype_id;
         return mInstance;
     }
 
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Rebuilt by the system through the empty constructor: the lawyer comes from the arguments.
+        if (mLawyer == null) {
+            mLawyer = (Lawyer) getArguments().getSerializable("lawyer");
+            mCurProblemType = mLawyer.casetype_id;
+        }
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -220,9 +234,8 @@ public class MeProblemFragment extends BaseFragment implements PrepareProblemCon
             //问题类型点击监听，该事件处理为问题类型选择之后的操作；选择类型→显示选择的类型以及该类型下所有问题（列表）
             @Override
             public void onClick(View view) {
-                // Mode 0 is set now, but the list reloads only once a type is picked in the
-                // popup's listener.
-                mCurProblemObject = 0;
+                // Mode 0 is set, and the list reloads, only once a type is picked in the popup's
+                // listener.
                 showLawCases();
             }
         });
@@ -254,7 +267,7 @@ public class MeProblemFragment extends BaseFragment implements PrepareProblemCon
     private void showLawCases(){
         try{
             // Until showLawTypeWithMe has built the picker, this call fails and the exception is
-            // only logged, so the tap has no effect.
+            // only logged, so the tap has no effect and the mode stays as it was.
             mOptionTypePopup.show();
         }catch (Exception e){
             Log.e(e.getMessage());
@@ -371,20 +384,18 @@ public class MeProblemFragment extends BaseFragment implements PrepareProblemCon
     public void showLawTypeWithMe(List<LawsCaseType> types) {
         try {
             mLawsCaseTypes = types;
-            // Names are taken only from the first list received. Later lists replace
-            // mLawsCaseTypes but not mTypeNames, so the picker index stays valid only while both
-            // have the same order and length.
-            if (mTypeNames == null) {
-                mTypeNames = new String[types.size()];
-                for (int i = 0; i < types.size(); i++)
-                    mTypeNames[i] =types.get(i).quiz_type_name;
-            }
+            // Names are taken from each list received, in its order, so a picker index always
+            // points into the same mLawsCaseTypes.
+            mTypeNames = new String[types.size()];
+            for (int i = 0; i < types.size(); i++)
+                mTypeNames[i] =types.get(i).quiz_type_name;
 
             mOptionTypePopup = new OptionPicker(getActivity(), mTypeNames);
             mOptionTypePopup.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
                 //选择类型值之后的监听器，该事件为选择某一个问题类型之后，显示该类型下的所有问题（使用列表显示）
                 @Override
                 public void onOptionPicked(int index, String item) {//index:第几个选择项（start：0）， item：选择项值
+                    mCurProblemObject = 0;// 0：按案件类型
                     clear();//清空数据
                     // index is a position in mTypeNames, which was filled in the same order as
                     // mLawsCaseTypes.

@@ -32,13 +32,20 @@ public class NoticeDetailFragment extends BaseFragment implements TitleBarLayout
 	private Notice	mNotice;
 
 	/**
-	 * The notice is kept in a field, not in arguments, so it must be passed through this factory
-	 * before the view is created.
+	 * The notice travels in the arguments, so a fragment the system rebuilds through the empty
+	 * constructor gets it back in onCreate.
 	 */
 	public static NoticeDetailFragment newInstance(Notice ln) {
+		Bundle args = new Bundle();
+		args.putSerializable("notice", ln);
 		NoticeDetailFragment nd = new NoticeDetailFragment();
-		nd.mNotice = ln;
+		nd.setArguments(args);
 		return nd;
+	}
+
+	@Override public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		mNotice = (Notice) getArguments().getSerializable("notice");
 	}
 
 	@Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

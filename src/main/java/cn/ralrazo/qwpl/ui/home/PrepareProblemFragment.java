@@ -51,6 +51,10 @@ public class PrepareProblemFragment extends BaseFragment implements PrepareProbl
 	 */
 	public static PrepareProblemFragment newInstance(Lawyer law) {
         mInstance = new PrepareProblemFragment();
+		// The lawyer also travels in the arguments, for a fragment the system rebuilds.
+		Bundle args = new Bundle();
+		args.putSerializable("lawyer", law);
+		mInstance.setArguments(args);
 		mInstance.mLawyer = law;
         mInstance.mCurProblemType = law.phone;
         return mInstance;
@@ -61,11 +65,20 @@ public class PrepareProblemFragment extends BaseFragment implements PrepareProbl
 	 */
 	public static PrepareProblemFragment getInstance(Lawyer law) {
         if (mInstance == null) {
-        	mInstance = new PrepareProblemFragment();
+        	newInstance(law);
         }
         mInstance.mLawyer = law;
         mInstance.mCurProblemType = law.phone;
         return mInstance;
+	}
+
+	@Override public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// Rebuilt by the system through the empty constructor: the lawyer comes from the arguments.
+		if (mLawyer == null) {
+			mLawyer = (Lawyer) getArguments().getSerializable("lawyer");
+			mCurProblemType = mLawyer.phone;
+		}
 	}
 
 	@Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -96,14 +96,23 @@ public class MeInfoFragment extends BaseFragment implements MeInfoContract.View,
     public static MeInfoFragment newInstance(Lawyer lawyer) {
         MeInfoFragment fragment = new MeInfoFragment();
         // Works on a field-by-field copy, so edits made here do not touch the caller's Lawyer
-        // until a save succeeds.
-        fragment.mLawyer = new Lawyer(lawyer.id,
+        // until a save succeeds. The copy travels in the arguments, so a fragment the system
+        // rebuilds gets it back in onCreate.
+        Bundle args = new Bundle();
+        args.putSerializable("lawyer", new Lawyer(lawyer.id,
                 lawyer.phone, lawyer.pwd, lawyer.state, lawyer.lawyer_num,
                 lawyer.insert_dt, lawyer.lawyer_name, lawyer.unit,
                 lawyer.good_field, lawyer.years_practice, lawyer.url_img,
                 lawyer.sex, lawyer.lawyer_card, lawyer.city, lawyer.total, lawyer.casetype_id,
-                lawyer.year_photo, lawyer.page_photo, lawyer.introduce);
+                lawyer.year_photo, lawyer.page_photo, lawyer.introduce));
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mLawyer = (Lawyer) getArguments().getSerializable("lawyer");
     }
 
     @Override
@@ -543,10 +552,10 @@ public class MeInfoFragment extends BaseFragment implements MeInfoContract.View,
         if(resultCode != oBase.RESULT_OK) {
             showToast("取消");
         } else {
-            // A camera capture written to EXTRA_OUTPUT may come back with no Intent, so the path
-            // that openCamera or openPhotos stored beforehand is used instead. A gallery pick
-            // returns its content Uri in the Intent.
-            if(data == null)
+            // A camera capture written to EXTRA_OUTPUT may come back with no Intent, or with one
+            // that has no data, so the path that openCamera or openPhotos stored beforehand is
+            // used instead. A gallery pick returns its content Uri in the Intent.
+            if(data == null || data.getData() == null)
                 mImgUri = Uri.fromFile(new File(mCurrentImgPath));
             else
                 mImgUri = data.getData();
@@ -556,6 +565,11 @@ public class MeInfoFragment extends BaseFragment implements MeInfoContract.View,
                     case REQUEST_CAMERA_ICON:
                     case REQUEST_PHOTOS_ICON:
                         mCropUri = ImageUtil.createImageFiletoUri(getActivity());
+                        // No file for the crop could be made, e.g. storage is full or unavailable.
+                        if (mCropUri == null) {
+                            showToast("图片创建失败");
+                            break;
+                        }
                         ImageUtil.showCrop(mImgUri, mCropUri, 300, 300, getContext(), this);
                         break;
                     case REQUEST_CAMERA_PRACTICE:

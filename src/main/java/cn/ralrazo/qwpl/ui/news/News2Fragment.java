@@ -114,7 +114,8 @@ public class News2Fragment extends BaseFragment implements NewsContract.View{
                     // partly.
                     if (lastVisibleItemView != null && lastVisibleItemView != null && lastVisibleItemView.getBottom() <= view.getHeight()) {
                         System.out.println("============3============");
-                        if (!isLastPage) {
+                        // While the loading dialog shows, a page is still on its way.
+                        if (!isLastPage && !mLoadingDialog.isShowing()) {
                            // The offset moves past the rows already requested before the check.
                            // With count 1 and total 5, offsets 1 to 4 load and 5 stops.
                            mCurrentOffset += mCurrentCount;

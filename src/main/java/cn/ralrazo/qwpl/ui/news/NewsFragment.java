@@ -137,7 +137,10 @@ public class NewsFragment extends BaseFragment implements NewsContract.View{
                 itemLayout.setOnClickListener(mNewClickListener);
 
                 // Indices 1 to 4 fill the four fixed sub-rows. Items past index 4 match no case
-                // and are not shown.
+                // and are not shown. A reused row first hides the sub-rows of its last entry.
+                for (int id : new int[]{R.id.item_consult_item1, R.id.item_consult_item2,
+                        R.id.item_consult_item3, R.id.item_consult_item4})
+                    holder.getConvertView().findViewById(id).setVisibility(View.GONE);
                 for (int i=1; i < newsItems.size(); i++) {
                     NewsItem newItem = newsItems.get(i);
                     switch (i){
@@ -202,7 +205,8 @@ public class NewsFragment extends BaseFragment implements NewsContract.View{
                     View lastVisibleItemView = mNewsList.getChildAt(totalItemCount - firstVisibleItem - 1);
                     if (lastVisibleItemView != null && lastVisibleItemView != null && lastVisibleItemView.getBottom() <= view.getHeight()) {
                             // 滚轮到底部了
-                            if (!isLastPage) {
+                            // While the loading dialog shows, a page is still on its way.
+                            if (!isLastPage && !mLoadingDialog.isShowing()) {
                                 // The offset moves forward by the page size before it is compared
                                 // with the server total. No request is sent once it reaches the
                                 // total.

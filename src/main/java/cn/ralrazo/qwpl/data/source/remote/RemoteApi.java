@@ -1100,6 +1100,9 @@ public class RemoteApi implements Api {
         body.addPart(new StringPart("city", city));
         body.addPart(new StringPart("casetype_id", casetype_id));
         body.addPart(new StringPart("introduce", introduce));
+        if (years_practice != null) {
+            body.addPart(new StringPart("years_practice", years_practice));
+        }
 
         if (url_img != null) {
             File file = new File(url_img);
