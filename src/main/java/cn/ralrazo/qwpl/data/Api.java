@@ -26,21 +26,23 @@ public interface Api {
      void reqLogin(String phone, String pwd, Listener listener);
 
     /**
-     * 自动登录
+     * 微信登录
      *
+     * @param unionid
      * @param listener
      */
-     void reqLogin(String sessionId, Listener listener);
+     void reqLogin(String unionid, Listener listener);
 
     /**
      * 微信登录绑定
      *
      * @param phone
-     * @param pwd
-     * @param openid
+     * @param unionid
+     * @param nickname
+     * @param headimgurl
      * @param listener
      */
-     void reqBindWeChat(String phone, String pwd, String openid, String unionid, Listener listener);
+     void reqBindWeChat(String phone, String unionid, String nickname, String headimgurl, Listener listener);
 
     /**
      * 注册
@@ -73,12 +75,12 @@ public interface Api {
     /**
      * 待答疑群
      *
-     * @param lawyerId
+     * @param typeId
      * @param pageindex 页码
      * @param pagesize  页大小
      * @param listener
      */
-     void reqQuestion(String lawyerId, long pageindex, long pagesize, Listener listener);
+     void reqQuestion(String typeId, long pageindex, long pagesize, Listener listener);
 
     /**
      * 问题咨询：问题咨询，疑难大案,认领问题(共享的问题)
@@ -143,36 +145,40 @@ public interface Api {
     /**
      * 律师执业证登录认证
      *
-     * @param phone
-     * @param pwd
-     * @param lawyer_name
+     * @param url
+     * @param id
      * @param lawyer_num
+     * @param lawyer_name
      * @param unit
      * @param good_field
-     * @param years_practice
-     * @param url_img
      * @param sex
      * @param lawyer_card
      * @param city
      * @param casetype_id
+     * @param years_practice
+     * @param url_img
      * @param year_photo
      * @param page_photo
      * @param introduce
      * @param listener
      */
-     void reqLawyerCert(String phone, String pwd, String lawyer_name,
-                                   String lawyer_num, String unit, String good_field, String years_practice,
-                                   String url_img, String sex, String lawyer_card, String city, String casetype_id,
+     void reqLawyerCert(String url, String id, String lawyer_num,
+                                   String lawyer_name, String unit, String good_field, String sex,
+                                   String lawyer_card, String city, String casetype_id, String years_practice, String url_img,
                                    String year_photo, String page_photo, String introduce, Listener listener);
 
     /**
      * 律师回答问题
      *
-     * @param adviceId
-     * @param userId
+     * @param id
+     * @param ask_user_id
+     * @param advice_id
+     * @param content
+     * @param luname
+     * @param img_url
      * @param listener
      */
-     void reqAnswerQuestion(String adviceId, String lawyerId, String replyConment, String imgUrl, String userId, String state, Listener listener);
+     void reqAnswerQuestion(String id, String ask_user_id, String advice_id, String content, String luname, String img_url, Listener listener);
 
     /**
      * 疑难问题咨询
@@ -231,11 +237,11 @@ public interface Api {
     /**
      * 修改消息状态
      *
-     * @param noticeId
      * @param lawyerId
+     * @param noticeId
      * @param listener
      */
-     void reqReadNotice(String noticeId, String lawyerId, Listener listener);
+     void reqReadNotice(String lawyerId, String noticeId, Listener listener);
 
     /**
      * 值班律师问题咨询
@@ -267,11 +273,11 @@ public interface Api {
     /**
      * 反馈投诉
      *
-     * @param phoneStr
-     * @param mTvContent
+     * @param id
+     * @param content
      * @param listener
      */
-     void reqFeedback(String phoneStr, String mTvContent, Listener listener);
+     void reqFeedback(String id, String content, Listener listener);
 
     /**
      * 律师协议
@@ -299,22 +305,22 @@ public interface Api {
      * 三倍评价
      *
      * @param adviceId
-     * @param lawyerId
-     * @param adviceId2
-     * @param evaContent
+     * @param giveUp
+     * @param degreeHeat
+     * @param opposition
      * @param listener
      */
-     void reqEvaluate(String adviceId, String lawyerId, String adviceId2, String evaContent, Listener listener);
+     void reqEvaluate(String adviceId, String giveUp, String degreeHeat, String opposition, Listener listener);
 
     /**
      * 保存律师行业分类
      *
-     * @param parent0Id
-     * @param parent1Id
-     * @param parent2Id
+     * @param id
+     * @param caseIds
+     * @param caseNames
      * @param listener
      */
-     void reqSaveCaseType(String parent0Id, String parent1Id, String parent2Id, Listener listener);
+     void reqSaveCaseType(String id, String caseIds, String caseNames, Listener listener);
 
     /**
      * 判断律师是否已答题三次
@@ -355,21 +361,21 @@ public interface Api {
      void reqFindPwd(String phone, String pwd, Listener listener);
 
      /**
-      * Takes only the phone number and pairs with reqVerifySMSCode, which is given the same phone
-      * together with the received code.
+      * Takes only the phone number and pairs with reqVerifySMSCode, which is given the id this
+      * request returns together with the received code.
       */
      void reqSendSMS(String phone, Listener listener);
 
     /**
      * 验证手机验证码
-     * @param phone
+     * @param smsId
      * @param code
      * @param listener
      */
-     void reqVerifySMSCode(String phone, String code, Listener listener);
+     void reqVerifySMSCode(String smsId, String code, Listener listener);
 
      //新闻
-     void reqNews(int start,int end,Listener listener);
+     void reqNews(int offset,int count,Listener listener);
 
     /**
      * 发送修改密码短信
@@ -421,13 +427,12 @@ public interface Api {
         /**
          * 请求失败
          *
-         * @param e   错误信息
-         * @param url 失败时的数据
+         * @param error 错误信息
+         * @param data  失败时的数据
          */
-        public void onFailure(String e, String url) {
-            // The message comes before the url here, unlike the other callbacks, which take the
-            // url first.
-            Log.d(Api.TAG, e + "\n" + url);
+        public void onFailure(String error, String data) {
+            // The message comes first here, unlike the other callbacks, which take the url first.
+            Log.d(Api.TAG, error + "\n" + data);
         }
 
         /**
@@ -484,13 +489,13 @@ public interface Api {
     }
 
     /**
-     * Overload without the errorId and failId arguments.
+     * Overload without the width and height arguments.
      */
     void reqImage(String url, ImageView iv, boolean flag);
 
     /**
-     * errorId and failId are int ids for the images used in the error and failure cases.
+     * width and height are the size the image is resized to.
      */
-    void reqImage(String url, ImageView iv, int errorId, int failId, boolean flag);
+    void reqImage(String url, ImageView iv, int width, int height, boolean flag);
 
 }

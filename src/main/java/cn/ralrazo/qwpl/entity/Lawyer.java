@@ -37,14 +37,14 @@ public class Lawyer implements Serializable {
      * The parameter order is not the field order: state comes fourth and total comes before
      * casetype_id. Since every argument is a String, a misordered call still compiles.
      */
-    public Lawyer(String id, String phone, String pwd, String mynState, String lawyer_num, String insert_dt,
+    public Lawyer(String id, String phone, String pwd, String state, String lawyer_num, String insert_dt,
                   String lawyer_name, String unit, String good_field, String years_practice,
-                  String url_img, String mySex, String lawyer_card, String myCity,
-                  String mTotal, String casetype_id, String year_photo, String page_photo, String introduce) {
+                  String url_img, String sex, String lawyer_card, String city,
+                  String total, String casetype_id, String year_photo, String page_photo, String introduce) {
         this.id = id;
         this.phone = phone;
         this.pwd = pwd;
-        state = mynState;
+        this.state = state;
         this.lawyer_num = lawyer_num;
         this.insert_dt = insert_dt;
         this.lawyer_name = lawyer_name;
@@ -52,10 +52,10 @@ public class Lawyer implements Serializable {
         this.good_field = good_field;
         this.years_practice = years_practice;
         this.url_img = url_img;
-        sex = mySex;
+        this.sex = sex;
         this.lawyer_card = lawyer_card;
-        city = myCity;
-        total = mTotal;
+        this.city = city;
+        this.total = total;
         this.casetype_id = casetype_id;
         this.year_photo = year_photo;
         this.page_photo = page_photo;

@@ -9,11 +9,11 @@ public class APISMS implements SMS {
     public String mSmsId;
 
     @Override
-    public void sendCode(final Listener listener, String... searchs) {
+    public void sendCode(final Listener listener, String... args) {
 
-        if (searchs.length == 2 && searchs[1].equals("findPwd")) {
+        if (args.length == 2 && args[1].equals("findPwd")) {
             // 请求找回密码的验证码
-            App.mApi.reqSendFindPwdSMS(searchs[0], new Api.Listener<String>() {
+            App.mApi.reqSendFindPwdSMS(args[0], new Api.Listener<String>() {
 
                 @Override
                 public void onSuccess(String response) {
@@ -30,7 +30,7 @@ public class APISMS implements SMS {
             });
 
         } else {
-            App.mApi.reqSendSMS(searchs[0], new Api.Listener<String>() {
+            App.mApi.reqSendSMS(args[0], new Api.Listener<String>() {
 
                 @Override
                 public void onSuccess(String response) {
@@ -49,10 +49,10 @@ public class APISMS implements SMS {
     }
 
     @Override
-    public void verifyCode(final Listener listener, String... searchs) {
+    public void verifyCode(final Listener listener, String... args) {
         try {
 
-            App.mApi.reqVerifySMSCode(mSmsId, searchs[0], new Api.Listener<String>() {
+            App.mApi.reqVerifySMSCode(mSmsId, args[0], new Api.Listener<String>() {
 
                 @Override
                 public void onSuccess(String response) {

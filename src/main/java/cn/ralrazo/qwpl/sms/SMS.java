@@ -1,13 +1,13 @@
 package cn.ralrazo.qwpl.sms;
 
 public interface SMS {
-    void sendCode(Listener listener, String... searchs);
+    void sendCode(Listener listener, String... args);
 
-    void verifyCode(Listener listener, String... searchs);
+    void verifyCode(Listener listener, String... args);
 
     interface Listener {
-        void onSuccess(String... search);
+        void onSuccess(String... messages);
 
-        void onFailure(String... search);
+        void onFailure(String... messages);
     }
 }

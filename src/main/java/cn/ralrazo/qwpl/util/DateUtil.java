@@ -12,11 +12,8 @@ public class DateUtil {
         return sdf.format(date);
     }
 
-    /**
-     * Multiplies by 1000, so the argument is read as seconds since the epoch.
-     */
-    public static Date convertMinutesToDate(long millis) {
-        return new Date((long) 1000 * millis);
+    public static Date convertSecondsToDate(long seconds) {
+        return new Date(1000 * seconds);
     }
 
     public static Date convertMillisToDate(long millis) {
@@ -29,7 +26,7 @@ public class DateUtil {
         // date must not be null. For a "yyyy-MM-dd" string in the current year, the first five
         // characters ("yyyy-") are dropped, leaving "MM-dd".
         if (date.startsWith(now)) {
-            destDate = date.substring(5, date.length());
+            destDate = date.substring(5);
         }
         return destDate;
     }

@@ -5,11 +5,10 @@ import android.support.annotation.NonNull;
 import cn.ralrazo.qwpl.contract.ListContract;
 import cn.ralrazo.qwpl.data.Api;
 import cn.ralrazo.qwpl.entity.CaseAnswer;
-import cn.ralrazo.qwpl.entity.Hotcase;
 
 import java.util.List;
 
-public class ClassicCasePresenter implements ListContract.Presenter<Hotcase> {
+public class ClassicCasePresenter implements ListContract.Presenter<CaseAnswer> {
     private final Api mApi;
     private ListContract.View mView;
 

@@ -97,7 +97,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
 
     /** User Information **/
-    public Lawyer getUser_2() {
+    public Lawyer getLawyer() {
         return Config.user;
     }
 

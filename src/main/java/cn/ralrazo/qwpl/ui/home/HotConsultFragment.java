@@ -153,7 +153,7 @@ public class HotConsultFragment extends BaseFragment implements ListContract.Vie
     }
 
     @Override
-    public void showData(List datas) {
+    public void showData(List<Problem> datas) {
         mData.addAll(datas);
         mAdapter.notifyDataSetChanged();
         // The offset moves by a full mCount even when fewer items came back.

@@ -40,15 +40,11 @@ public class PrepareProblemFragment extends BaseFragment implements PrepareProbl
 	private CommonAdapter<Problem> mAdapter;
 	private PrepareProblemContract.Presenter mPresenter;
 	private Lawyer mLawyer;
-	private String mCurProblemType;
+	private String mLawyerId;
 	private static PrepareProblemFragment mInstance;
 	private long offset = 0;
 	private long count = 10;
 
-	/**
-	 * mCurProblemType is set to the lawyer's phone, and that value is what callProblemsInterface
-	 * passes as the type to loadUnProblem.
-	 */
 	public static PrepareProblemFragment newInstance(Lawyer law) {
         mInstance = new PrepareProblemFragment();
 		// The lawyer also travels in the arguments, for a fragment the system rebuilds.
@@ -56,11 +52,11 @@ public class PrepareProblemFragment extends BaseFragment implements PrepareProbl
 		args.putSerializable("lawyer", law);
 		mInstance.setArguments(args);
 		mInstance.mLawyer = law;
-        mInstance.mCurProblemType = law.phone;
+        mInstance.mLawyerId = law.phone;
         return mInstance;
 	}
 	/**
-	 * Reuses the shared instance, keeping its mDatas and offset; only the lawyer and type are
+	 * Reuses the shared instance, keeping its mDatas and offset; only the lawyer and its id are
 	 * replaced.
 	 */
 	public static PrepareProblemFragment getInstance(Lawyer law) {
@@ -68,7 +64,7 @@ public class PrepareProblemFragment extends BaseFragment implements PrepareProbl
         	newInstance(law);
         }
         mInstance.mLawyer = law;
-        mInstance.mCurProblemType = law.phone;
+        mInstance.mLawyerId = law.phone;
         return mInstance;
 	}
 
@@ -77,7 +73,7 @@ public class PrepareProblemFragment extends BaseFragment implements PrepareProbl
 		// Rebuilt by the system through the empty constructor: the lawyer comes from the arguments.
 		if (mLawyer == null) {
 			mLawyer = (Lawyer) getArguments().getSerializable("lawyer");
-			mCurProblemType = mLawyer.phone;
+			mLawyerId = mLawyer.phone;
 		}
 	}
 
@@ -150,7 +146,7 @@ public class PrepareProblemFragment extends BaseFragment implements PrepareProbl
 		});
 		// The first request uses the current offset. A reused instance keeps mDatas, so the
 		// results are appended after the items already held.
-		callProblemsInterface(mCurProblemType);
+		callProblemsInterface(mLawyerId);
 
 	}
 
@@ -210,13 +206,13 @@ public class PrepareProblemFragment extends BaseFragment implements PrepareProbl
 	public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
 		// clear sets offset to 0 first, so the refresh fetches the first page.
 		clear();
-		callProblemsInterface(mCurProblemType);
+		callProblemsInterface(mLawyerId);
 	}
 	@Override
 	public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-		callProblemsInterface(mCurProblemType);
+		callProblemsInterface(mLawyerId);
 	}
-    private void callProblemsInterface(String type) {
-        mPresenter.loadUnProblem(type, offset, count);
+    private void callProblemsInterface(String lawyerId) {
+        mPresenter.loadUnProblem(lawyerId, offset, count);
     }
 }

@@ -168,7 +168,7 @@ public class MainActivity extends BaseActivity implements MainContract.View, Rad
             setUser(data);
             // A null or empty casetype_id means no case types are chosen yet. Only then are they
             // loaded so the lawyer is asked to pick some.
-            if (getUser_2().casetype_id == null || getUser_2().casetype_id.equals("")) {
+            if (getLawyer().casetype_id == null || getLawyer().casetype_id.equals("")) {
                 mPresenter.loadCaseTypes();
             }
         }
@@ -241,7 +241,7 @@ public class MainActivity extends BaseActivity implements MainContract.View, Rad
                 if(mTypes.size() == 0) {
                     showToast("必须选择案件类型");
                 }else{
-                    mPresenter.saveCaseType(getUser_2().phone,mTypes,mTypeNames);
+                    mPresenter.saveCaseType(getLawyer().phone,mTypes,mTypeNames);
                 }
             }
         });
@@ -383,8 +383,8 @@ public class MainActivity extends BaseActivity implements MainContract.View, Rad
             }
 
             @Override
-            public void onFailure(String code, String error) {
-                super.onFailure(code, error);
+            public void onFailure(String error, String data) {
+                super.onFailure(error, data);
                 showToast("加载失败");
             }
 

@@ -62,7 +62,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener,
     @BindView(R.id.layout_user_info)
     LinearLayout mLayoutUserInfo;
     @BindView(R.id.no_cur_user_tv)
-    TextView mCurUserTv;
+    TextView mNoCurUserTv;
     @BindView(R.id.refresh_view)
     PullToRefreshLayout mPullLayout;
 
@@ -113,7 +113,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener,
         // views only partly updated.
         try {
             if (!isLogin()) {
-                mCurUserTv.setVisibility(View.VISIBLE);
+                mNoCurUserTv.setVisibility(View.VISIBLE);
                 mLayoutUserInfo.setVisibility(View.GONE);
                 mMyHead.setVisibility(View.GONE);
                 mLogout.setVisibility(View.GONE);
@@ -146,7 +146,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener,
                 mUnit.setText(getString(R.string.my_unit, StringUtil.objectToString(getUser().unit)));
                 mMySpeciality.setText(getString(R.string.my_speciality, StringUtil.objectToString(getUser().good_field)));
 
-                mCurUserTv.setVisibility(View.GONE);
+                mNoCurUserTv.setVisibility(View.GONE);
                 mLayoutUserInfo.setVisibility(View.VISIBLE);
                 mMyHead.setVisibility(View.VISIBLE);
                 mLogout.setVisibility(View.VISIBLE);

@@ -37,7 +37,7 @@ public class MeFragment_ViewBinding<T extends MeFragment> implements Unbinder {
     target.mMySpeciality = Utils.findRequiredViewAsType(source, R.id.mySpeciality, "field 'mMySpeciality'", TextView.class);
     target.mLogout = Utils.findRequiredViewAsType(source, R.id.logout, "field 'mLogout'", TextView.class);
     target.mLayoutUserInfo = Utils.findRequiredViewAsType(source, R.id.layout_user_info, "field 'mLayoutUserInfo'", LinearLayout.class);
-    target.mCurUserTv = Utils.findRequiredViewAsType(source, R.id.no_cur_user_tv, "field 'mCurUserTv'", TextView.class);
+    target.mNoCurUserTv = Utils.findRequiredViewAsType(source, R.id.no_cur_user_tv, "field 'mNoCurUserTv'", TextView.class);
     // refresh_view must be a PullToRefreshLayout. MeFragment looks up the same id again after
     // binding, and both lookups resolve to this view.
     target.mPullLayout = Utils.findRequiredViewAsType(source, R.id.refresh_view, "field 'mPullLayout'", PullToRefreshLayout.class);
@@ -67,7 +67,7 @@ public class MeFragment_ViewBinding<T extends MeFragment> implements Unbinder {
     target.mMySpeciality = null;
     target.mLogout = null;
     target.mLayoutUserInfo = null;
-    target.mCurUserTv = null;
+    target.mNoCurUserTv = null;
     target.mPullLayout = null;
 
     // target is cleared last, and the null check at the start of unbind relies on it.

@@ -1,6 +1,7 @@
 package cn.ralrazo.qwpl.ui.me;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -12,7 +13,6 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.content.FileProvider;
 import android.view.LayoutInflater;
@@ -547,9 +547,8 @@ public class MeInfoFragment extends BaseFragment implements MeInfoContract.View,
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        FragmentActivity oBase = getActivity();
         Bitmap bitmap;
-        if(resultCode != oBase.RESULT_OK) {
+        if(resultCode != Activity.RESULT_OK) {
             showToast("取消");
         } else {
             // A camera capture written to EXTRA_OUTPUT may come back with no Intent, or with one
@@ -666,9 +665,9 @@ public class MeInfoFragment extends BaseFragment implements MeInfoContract.View,
     }
 
     private void reqCameraPermissions() {
-        int hasWriteContactsPermission = ContextCompat.checkSelfPermission(getActivity(),
+        int cameraPermission = ContextCompat.checkSelfPermission(getActivity(),
                 Manifest.permission.CAMERA);
-        if (hasWriteContactsPermission != PackageManager.PERMISSION_GRANTED) {
+        if (cameraPermission != PackageManager.PERMISSION_GRANTED) {
             // Asks only when the camera permission is missing, and checks again on every onStart.
             // The request code shares the value 1 with REQUEST_CAMERA_ICON. Permission results
             // arrive through onRequestPermissionsResult, not onActivityResult.

@@ -64,13 +64,13 @@ public class TitleBarLayout extends LinearLayout {
     /**
      * @param onClickListener 监听
      * @param leftImg         返回图标
-     * @param rightImg        右侧文字
+     * @param rightStr        右侧文字
      * @param title           TitleBarLayout页面标题
      */
-    public TitleBarLayout inflate(OnClickListener onClickListener, int leftImg, String rightImg, String title) {
+    public TitleBarLayout inflate(OnClickListener onClickListener, int leftImg, String rightStr, String title) {
         // The sentinel icon only matters when rightStr is null. In that case the right side ends
         // up with neither text nor icon.
-        this.inflate(onClickListener, leftImg, INVISIBLE_RIGHT, rightImg, title);
+        this.inflate(onClickListener, leftImg, INVISIBLE_RIGHT, rightStr, title);
         return this;
     }
 

@@ -1237,8 +1237,8 @@ public class RemoteApi implements Api {
             
             JPushInterface.setAliasAndTags(mContext, lawyer.phone, tag, new TagAliasCallback() {
                 @Override
-                public void gotResult(int i, String s, Set<String> set) {
-                    Log.d("极光推送配置： " + i + " - Alias:" + s + " - Tag:" + Arrays.toString(set.toArray(new String[set.size()])));
+                public void gotResult(int responseCode, String alias, Set<String> tags) {
+                    Log.d("极光推送配置： " + responseCode + " - Alias:" + alias + " - Tag:" + Arrays.toString(tags.toArray(new String[tags.size()])));
                 }
             });
         }
