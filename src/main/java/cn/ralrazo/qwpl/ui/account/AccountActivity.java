@@ -179,7 +179,7 @@ public class AccountActivity extends BaseActivity implements AccountContract.Vie
 
     @Override
     public void succeed(int target, String msg) {
-        if (target == 1) {
+        if (target == FRAG_REGISTER_CONTETN) {
             // 注册成功
             showCaseTypeDialg();
         } else {

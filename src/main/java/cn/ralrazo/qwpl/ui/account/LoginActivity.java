@@ -106,7 +106,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View, V
     @Override
     public void forgetPassword() {
         Intent intent = new Intent(this, AccountActivity.class);
-        intent.putExtra("AccountActivity_CPNTENT_KEY", 2);
+        intent.putExtra(AccountActivity.CONTENT_KEY, AccountActivity.FRAG_FORGET_PASSWORD_CONTETN);
         intent.putExtra("phone", mUsername.getText().toString());
         startActivity(intent);
     }
@@ -180,7 +180,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View, V
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
                         Intent in = new Intent(LoginActivity.this, AccountActivity.class);
-                        in.putExtra("AccountActivity_CPNTENT_KEY", 1);
+                        in.putExtra(AccountActivity.CONTENT_KEY, AccountActivity.FRAG_REGISTER_CONTETN);
                         // Registration opens with request code 1.
                         startActivityForResult(in, 1);
                     }

@@ -26,7 +26,7 @@ public class WebActivity extends BaseActivity implements TitleBarLayout.OnClickL
 
         //titleBar
         mTitleBarLayout = (TitleBarLayout)findViewById(R.id.activity_web_title_bar);
-        mTitleBarLayout.setAdapter(new TitleBarLayout.Adapter(this, R.drawable.ic_arrows_left, -1,"资讯"));
+        mTitleBarLayout.setAdapter(new TitleBarLayout.Adapter(this, R.drawable.ic_arrows_left, TitleBarLayout.INVISIBLE_RIGHT,"资讯"));
 
         //web
         mBrowser = (WebView)findViewById(R.id.activity_web_browser);

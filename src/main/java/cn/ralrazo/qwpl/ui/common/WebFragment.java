@@ -56,7 +56,7 @@ public class WebFragment extends BaseFragment {
         View root = inflater.inflate(R.layout.fragment_web, container, false);
         mBrowser = (WebView) root.findViewById(R.id.browser);
         setTitleAdapter(new TitleBarLayout.Adapter(WebFragment.this, R.drawable
-                .ic_arrows_left, -1, mTitle));
+                .ic_arrows_left, TitleBarLayout.INVISIBLE_RIGHT, mTitle));
         return root;
     }
 

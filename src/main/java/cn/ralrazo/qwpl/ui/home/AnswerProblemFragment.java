@@ -105,7 +105,7 @@ public class AnswerProblemFragment extends BaseFragment implements ListContract.
         mSendAnwser.setOnClickListener(this);
         mList.setOnScrollListener(this);
         mLoadingDialog = LoadingDialog.createDialog(getActivity());
-        setTitleAdapter(new TitleBarLayout.Adapter(AnswerProblemFragment.this, R.drawable.ic_arrows_left, -1, "我的问题"));
+        setTitleAdapter(new TitleBarLayout.Adapter(AnswerProblemFragment.this, R.drawable.ic_arrows_left, TitleBarLayout.INVISIBLE_RIGHT, "我的问题"));
         mAdapter = new CommonAdapter<ProblemAnswer>(getActivity(), mDatas, R.layout.item_answer_problem) {
             @Override
             public void convert(ViewHolder helper, ProblemAnswer item) {

@@ -117,7 +117,7 @@ public class ClassicCaseFragment extends BaseFragment
 
             @Override
             public void right(View v) { }
-        }, R.drawable.ic_arrows_left, -1, "经典案例"));
+        }, R.drawable.ic_arrows_left, TitleBarLayout.INVISIBLE_RIGHT, "经典案例"));
         mAdapter = new CommonAdapter<CaseAnswer>(getActivity(), mDatas, R.layout.item_classic_case) {
             @Override
             public void convert(ViewHolder helper, CaseAnswer item) {

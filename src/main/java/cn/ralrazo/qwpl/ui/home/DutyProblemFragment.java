@@ -95,7 +95,7 @@ public class DutyProblemFragment extends BaseFragment
     }
 
     private void initView() {
-        setTitleAdapter(new TitleBarLayout.Adapter(this, R.drawable.ic_arrows_left, -1, "值班问题"));
+        setTitleAdapter(new TitleBarLayout.Adapter(this, R.drawable.ic_arrows_left, TitleBarLayout.INVISIBLE_RIGHT, "值班问题"));
         mPullLayout.setOnRefreshListener(this);
         mAdapter = new CommonAdapter<Problem>(getActivity(), mDatas, R.layout.item_me_problem) {
             @Override

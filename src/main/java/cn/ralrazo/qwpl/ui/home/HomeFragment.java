@@ -111,7 +111,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, Vie
 
         // The title bar delivers taps to left() and right(); left() dials the service phone using
         // Config.SERVICE_PHONE.
-        setTitleAdapter(TitleBarLayout.newAdapter(this, R.drawable.ic_service_phone, -1, "黔微普法"));
+        setTitleAdapter(TitleBarLayout.newAdapter(this, R.drawable.ic_service_phone, TitleBarLayout.INVISIBLE_RIGHT, "黔微普法"));
         mMeNotices.setOnClickListener(this);
         mClassicCase.setOnClickListener(this);
         mMeProblem.setOnClickListener(this);

@@ -90,7 +90,7 @@ public class HotConsultFragment extends BaseFragment implements ListContract.Vie
     }
 
     private void initView() {
-        setTitleAdapter(TitleBarLayout.newAdapter(this, R.drawable.ic_arrows_left, -1, mTitlName));
+        setTitleAdapter(TitleBarLayout.newAdapter(this, R.drawable.ic_arrows_left, TitleBarLayout.INVISIBLE_RIGHT, mTitlName));
         mPullLayout.setOnRefreshListener(this);
         mAdapter = new CommonAdapter<Problem>(getActivity(), mData, R.layout.item_hot_consult) {
             @Override

@@ -59,7 +59,7 @@ public class HotcaseFragment extends BaseFragment implements ListContract.View<H
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frag_hotcase, container, false);
         ButterKnife.bind(this, view);
-        setTitleAdapter(TitleBarLayout.newAdapter(this, R.drawable.ic_arrows_left, -1, "经典案例"));
+        setTitleAdapter(TitleBarLayout.newAdapter(this, R.drawable.ic_arrows_left, TitleBarLayout.INVISIBLE_RIGHT, "经典案例"));
         mPullLayout.setOnRefreshListener(this);
         mAdapter = new CommonAdapter<Hotcase>(getActivity(), mDatas, R.layout.item_hotcase) {
             @Override

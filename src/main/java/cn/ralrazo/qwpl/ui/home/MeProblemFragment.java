@@ -190,7 +190,7 @@ public class MeProblemFragment extends BaseFragment implements PrepareProblemCon
      * 初始化视图部分
      */
     private void initView() {
-        setTitleAdapter(new TitleBarLayout.Adapter(this, R.drawable.ic_arrows_left, -1, "我的问题"));
+        setTitleAdapter(new TitleBarLayout.Adapter(this, R.drawable.ic_arrows_left, TitleBarLayout.INVISIBLE_RIGHT, "我的问题"));
         mUnProblemBadge = new BadgeView(getActivity(), mUntreated);
         mUnProblemBadge.setBadgeMargin(0);//设置边距
         mUnProblemBadge.setTextSize(10);//设置字体大小

@@ -51,7 +51,7 @@ public class NoticeDetailFragment extends BaseFragment implements TitleBarLayout
 	@Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_notice_detail, container, false);
 		ButterKnife.bind(this, view);
-		setTitleAdapter(TitleBarLayout.newAdapter(this, R.drawable.ic_arrows_left, -1, "我的通知"));
+		setTitleAdapter(TitleBarLayout.newAdapter(this, R.drawable.ic_arrows_left, TitleBarLayout.INVISIBLE_RIGHT, "我的通知"));
 
 		mTitle.setText(mNotice.ln_title);
 		// Four tab characters indent the first line of the body text.

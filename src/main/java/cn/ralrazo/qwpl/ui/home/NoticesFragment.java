@@ -64,7 +64,7 @@ public class NoticesFragment extends BaseFragment implements ListContract.View<N
 	@Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.frag_notices, container, false);
 		ButterKnife.bind(this, view);
-		setTitleAdapter(TitleBarLayout.newAdapter(this, R.drawable.ic_arrows_left, -1, "我的通知"));
+		setTitleAdapter(TitleBarLayout.newAdapter(this, R.drawable.ic_arrows_left, TitleBarLayout.INVISIBLE_RIGHT, "我的通知"));
 
     	mPullLayout = (PullToRefreshLayout)view.findViewById(R.id.refresh_view);
 		mPullLayout.setOnRefreshListener(this);

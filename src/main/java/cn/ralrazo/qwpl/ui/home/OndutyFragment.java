@@ -90,7 +90,7 @@ public class OndutyFragment extends BaseFragment
 			// Only when on duty does the right slot get a label; otherwise -1 is passed for it.
 			setTitleAdapter(new TitleBarLayout.Adapter(this, R.drawable.ic_arrows_left, "回答问题", "平台值班"));
 		} else {
-			setTitleAdapter(new TitleBarLayout.Adapter(this, R.drawable.ic_arrows_left, -1, "平台值班"));
+			setTitleAdapter(new TitleBarLayout.Adapter(this, R.drawable.ic_arrows_left, TitleBarLayout.INVISIBLE_RIGHT, "平台值班"));
 		}
 	}
 

@@ -106,7 +106,7 @@ public class PrepareProblemFragment extends BaseFragment implements PrepareProbl
 
 
 	private void initView() {
-        setTitleAdapter(new TitleBarLayout.Adapter(this, R.drawable.ic_arrows_left, -1, "待答资讯"));
+        setTitleAdapter(new TitleBarLayout.Adapter(this, R.drawable.ic_arrows_left, TitleBarLayout.INVISIBLE_RIGHT, "待答资讯"));
 		mPullLayout.setOnRefreshListener(this);
 		mAdapter = new CommonAdapter<Problem>(getActivity(), mDatas, R.layout.item_me_problem) {
 			@Override public void convert(ViewHolder helper, Problem item) {

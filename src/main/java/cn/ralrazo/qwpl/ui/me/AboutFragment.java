@@ -82,7 +82,7 @@ public class AboutFragment extends BaseFragment implements TitleBarLayout.OnClic
 
     private void initView() {
         // 设置标题
-        TitleBarLayout.Adapter adapter = TitleBarLayout.newAdapter(this, R.drawable.ic_arrows_left, -1, "关于黔微普法");
+        TitleBarLayout.Adapter adapter = TitleBarLayout.newAdapter(this, R.drawable.ic_arrows_left, TitleBarLayout.INVISIBLE_RIGHT, "关于黔微普法");
         setTitleAdapter(adapter);
 
         mCheckUpgradeText.setText(AppUtils.getAppVersionName());
@@ -154,8 +154,8 @@ public class AboutFragment extends BaseFragment implements TitleBarLayout.OnClic
                 break;
             case R.id.softwareIntroduced:
                 Intent intent = new Intent(getActivity(), H5Activity.class);
-                intent.putExtra("title", "软件介绍");
-                intent.putExtra("url", "http://app.example/about.php");
+                intent.putExtra(H5Activity.TITLE, "软件介绍");
+                intent.putExtra(H5Activity.URL, "http://app.example/about.php");
                 startActivity(intent);
                 break;
             case R.id.contactHelp:

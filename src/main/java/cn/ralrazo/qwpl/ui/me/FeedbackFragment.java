@@ -51,7 +51,7 @@ public class FeedbackFragment extends BaseFragment implements View.OnClickListen
         }
         view.findViewById(R.id.submit).setOnClickListener(this);
 
-        TitleBarLayout.Adapter adapter = TitleBarLayout.newAdapter(this, R.drawable.ic_arrows_left, -1, "意见反馈");
+        TitleBarLayout.Adapter adapter = TitleBarLayout.newAdapter(this, R.drawable.ic_arrows_left, TitleBarLayout.INVISIBLE_RIGHT, "意见反馈");
         setTitleAdapter(adapter);
         return view;
     }

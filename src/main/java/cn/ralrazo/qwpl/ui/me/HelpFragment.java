@@ -54,7 +54,7 @@ public class HelpFragment extends BaseFragment implements View.OnClickListener {
         mServiceProtocol.setOnClickListener(this);
 
         // 设置标题
-        TitleBarLayout.Adapter adapter = TitleBarLayout.newAdapter(this, R.drawable.ic_arrows_left, -1, "使用帮助");
+        TitleBarLayout.Adapter adapter = TitleBarLayout.newAdapter(this, R.drawable.ic_arrows_left, TitleBarLayout.INVISIBLE_RIGHT, "使用帮助");
         setTitleAdapter(adapter);
         return view;
     }
@@ -70,23 +70,23 @@ public class HelpFragment extends BaseFragment implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.productHelp:
-                // Each page goes to H5Activity through the "title" and "url" extras, the same keys
+                // Each page goes to H5Activity through its TITLE and URL extras, the same keys
                 // AboutFragment uses.
                 Intent intent = new Intent(getActivity(), H5Activity.class);
-                intent.putExtra("title", "使用指导与帮助");
-                intent.putExtra("url", "http://app.example/help.php");
+                intent.putExtra(H5Activity.TITLE, "使用指导与帮助");
+                intent.putExtra(H5Activity.URL, "http://app.example/help.php");
                 startActivity(intent);
                 break;
             case R.id.registerProtocol:
                 Intent intent1 = new Intent(getActivity(), H5Activity.class);
-                intent1.putExtra("title", "注册协议");
-                intent1.putExtra("url", "http://app.example/register_protocol.php");
+                intent1.putExtra(H5Activity.TITLE, "注册协议");
+                intent1.putExtra(H5Activity.URL, "http://app.example/register_protocol.php");
                 startActivity(intent1);
                 break;
             case R.id.serviceProtocol:
                 Intent intent2 = new Intent(getActivity(), H5Activity.class);
-                intent2.putExtra("title", "服务协议");
-                intent2.putExtra("url", "http://app.example/service_protocol.php");
+                intent2.putExtra(H5Activity.TITLE, "服务协议");
+                intent2.putExtra(H5Activity.URL, "http://app.example/service_protocol.php");
                 startActivity(intent2);
                 break;
         }

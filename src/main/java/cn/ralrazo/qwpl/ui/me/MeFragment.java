@@ -105,7 +105,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener,
 
         // Passes -1 for both icon slots. The other screens pass R.drawable.ic_arrows_left for the
         // first slot.
-        setTitleAdapter(new TitleBarLayout.Adapter(this, -1, -1, "我的"));
+        setTitleAdapter(new TitleBarLayout.Adapter(this, TitleBarLayout.INVISIBLE_LEFT, TitleBarLayout.INVISIBLE_RIGHT, "我的"));
     }
 
     private void updateView() {

@@ -45,6 +45,7 @@ import cn.qqtheme.framework.picker.LinkagePicker;
 import cn.qqtheme.framework.picker.OptionPicker;
 
 import com.blankj.utilcode.util.ImageUtils;
+import com.soundcloud.android.crop.Crop;
 
 import java.io.File;
 import java.io.IOException;
@@ -610,7 +611,7 @@ public class MeInfoFragment extends BaseFragment implements MeInfoContract.View,
                         break;
 
                     // 裁剪结果
-                    case 6709:
+                    case Crop.REQUEST_CROP:
                         try {
                             if (mOperateReq == REQUEST_CAMERA_ICON || mOperateReq == REQUEST_PHOTOS_ICON) {
                                 bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), mCropUri);

@@ -80,7 +80,7 @@ public class News2Fragment extends BaseFragment implements NewsContract.View{
         window.setAttributes(lp);
         mLoadingDialog.setMessage("提示");
 
-        setTitleAdapter(new TitleBarLayout.Adapter(this, -1, -1, "资讯"));
+        setTitleAdapter(new TitleBarLayout.Adapter(this, TitleBarLayout.INVISIBLE_LEFT, TitleBarLayout.INVISIBLE_RIGHT, "资讯"));
 
         // If the view is recreated, the existing adapter is reused and refreshed with the data
         // already collected.

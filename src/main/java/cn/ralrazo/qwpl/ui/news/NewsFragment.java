@@ -112,7 +112,7 @@ public class NewsFragment extends BaseFragment implements NewsContract.View{
 
 
 
-        setTitleAdapter(new TitleBarLayout.Adapter(this, -1, -1, "资讯"));
+        setTitleAdapter(new TitleBarLayout.Adapter(this, TitleBarLayout.INVISIBLE_LEFT, TitleBarLayout.INVISIBLE_RIGHT, "资讯"));
         // Each row is one News. convert needs at least one media entry and at least one news item,
         // because it reads index 0 of both without checking.
         mAdapter = new CommonAdapter<News>(getActivity(), mData, R.layout.item_consult) {

@@ -47,7 +47,7 @@ public class H5Activity extends BaseActivity implements TitleBarLayout.OnClickLi
         mTitleBar.setAdapter(TitleBarLayout.newAdapter(
                 this,
                 R.drawable.ic_arrows_left,
-                -1,
+                TitleBarLayout.INVISIBLE_RIGHT,
                 mTitle));
     }
 

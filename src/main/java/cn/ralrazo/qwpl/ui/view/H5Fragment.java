@@ -57,7 +57,7 @@ public class H5Fragment extends BaseFragment implements TitleBarLayout.OnClickLi
         // below does not run in that case.
         setTitleAdapter(new TitleBarLayout.Adapter(mListener == null ? this : mListener,
                 R.drawable.ic_arrows_left,
-                -1,
+                TitleBarLayout.INVISIBLE_RIGHT,
                 mTitle));
         initWebView(mH5);
         return view;
