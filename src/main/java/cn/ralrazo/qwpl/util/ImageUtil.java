@@ -103,8 +103,6 @@ public class ImageUtil {
             return null;
         }
 
-        image.getAbsolutePath();
-
         return image;
     }
 

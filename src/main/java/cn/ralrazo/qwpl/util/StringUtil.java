@@ -48,7 +48,7 @@ public class StringUtil {
      */
     public static boolean equals(String s1, String s2) {
         // Two nulls compare as not equal, unlike Objects.equals.
-        return s1 != null && s2 != null ? s1.equals(s2) : false;
+        return s1 != null && s2 != null && s1.equals(s2);
     }
 
     /**

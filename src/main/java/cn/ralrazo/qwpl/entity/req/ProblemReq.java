@@ -37,7 +37,6 @@ public class ProblemReq extends Req<ProblemResp> {
         this.type_id = type_id;
         this.noread = noread;
         this.yesanswer = yesanswer;
-        this.offset = offset;
 
     }
 

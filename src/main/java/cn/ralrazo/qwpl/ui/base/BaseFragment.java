@@ -147,7 +147,7 @@ public abstract class BaseFragment extends Fragment implements TitleBarLayout.On
     public void hideLeftImage() {
         // Only this title-bar helper catches failures. The show and hide siblings below do not.
         try {
-            ((MainActivity) getActivity()).getTitleBar().hideLeftImage();
+            getMainActivity().getTitleBar().hideLeftImage();
         } catch (Exception e) {
             Log.e(e.getMessage());
         }

@@ -558,8 +558,6 @@ public class MeProblemFragment extends BaseFragment implements PrepareProblemCon
         if (menuItem.getGroupId() == SUB_CASE_TYPE_ITEM_GROUP) {
             showToast(menuItem.getTitle().toString());
 
-            menuItem.getItemId();
-
             mLawCaseType.setText(menuItem.getTitle());
         }
         return true;

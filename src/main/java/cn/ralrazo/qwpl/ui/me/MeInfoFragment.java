@@ -51,7 +51,6 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -89,7 +88,7 @@ public class MeInfoFragment extends BaseFragment implements MeInfoContract.View,
     private int mOperateReq;
     private String mCurrentImgPath;
     private MeInfoContract.Presenter mPresenter;
-    private Boolean isChange = false;
+    private boolean isChange = false;
     private Map<String, String> mSelectTypes = new HashMap<String, String>();
     Uri mImgUri = null;
     Uri mCropUri = null;
@@ -169,12 +168,10 @@ public class MeInfoFragment extends BaseFragment implements MeInfoContract.View,
             if (!StringUtil.isNull(mLawyer.url_img))
                 mApi.reqImage(mLawyer.url_img, mHeadPortrait, true);
             if (!StringUtil.isNull(mLawyer.page_photo)) {
-                String img = mLawyer.page_photo;
-                mApi.reqImage(img, mPracticeInPhoto, 100, 100, false);
+                mApi.reqImage(mLawyer.page_photo, mPracticeInPhoto, 100, 100, false);
             }
             if (!StringUtil.isNull(mLawyer.year_photo)) {
-                String img = mLawyer.year_photo;
-                mApi.reqImage(img, mPracticeYearphoto, 100, 100, false);
+                mApi.reqImage(mLawyer.year_photo, mPracticeYearphoto, 100, 100, false);
             }
             mName.setText(mLawyer.lawyer_name);
             mSex.setText(mLawyer.sex);
@@ -209,8 +206,7 @@ public class MeInfoFragment extends BaseFragment implements MeInfoContract.View,
 
     @Override
     public void right(View v) {
-        boolean rightInfo = checkSaveInfo();
-        if (rightInfo) {
+        if (checkSaveInfo()) {
             // The selected types are written back only on save. Until then, mSelectTypes is the
             // single source for the type list.
             String[] parsed = parsingType(mSelectTypes);
@@ -336,7 +332,6 @@ public class MeInfoFragment extends BaseFragment implements MeInfoContract.View,
                 return;
             }
 
-            saveEnabled();
             addType(name, id);
             mSelectTypes.put(id, name);
             saveEnabled();
@@ -737,19 +732,16 @@ public class MeInfoFragment extends BaseFragment implements MeInfoContract.View,
      */
     private String[] parsingType(Map<String, String> map) {
         if (map == null) return null;
-        String keys = new String();
-        String values = new String();
-        Iterator iterator = map.entrySet().iterator();
-        while(iterator.hasNext()) {
-            Map.Entry<String, String> entry = (Map.Entry)iterator.next();
+        String keys = "";
+        String values = "";
+        for (Map.Entry<String, String> entry : map.entrySet()) {
             keys += entry.getKey() + ",";
             values += entry.getValue() + ",";
         }
         if (keys.endsWith(",")) keys = keys.substring(0, keys.length()-1);
         if (values.endsWith(",")) values = values.substring(0, values.length()-1);
 
-        String[] ret = new String[]{keys, values};
-        return ret;
+        return new String[]{keys, values};
     }
 
     private void addType(String name, String tag) {

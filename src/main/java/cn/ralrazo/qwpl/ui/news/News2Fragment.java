@@ -112,7 +112,7 @@ public class News2Fragment extends BaseFragment implements NewsContract.View{
                     System.out.println("============2============");
                     // The bottom test only passes once the last row is shown in full, not just
                     // partly.
-                    if (lastVisibleItemView != null && lastVisibleItemView != null && lastVisibleItemView.getBottom() <= view.getHeight()) {
+                    if (lastVisibleItemView != null && lastVisibleItemView.getBottom() <= view.getHeight()) {
                         System.out.println("============3============");
                         // While the loading dialog shows, a page is still on its way.
                         if (!isLastPage && !mLoadingDialog.isShowing()) {

@@ -203,7 +203,7 @@ public class NewsFragment extends BaseFragment implements NewsContract.View{
                 // totalItemCount ： ListView的Adapter中所有条目的总个数
                 if (firstVisibleItem + visibleItemCount == totalItemCount ) {
                     View lastVisibleItemView = mNewsList.getChildAt(totalItemCount - firstVisibleItem - 1);
-                    if (lastVisibleItemView != null && lastVisibleItemView != null && lastVisibleItemView.getBottom() <= view.getHeight()) {
+                    if (lastVisibleItemView != null && lastVisibleItemView.getBottom() <= view.getHeight()) {
                             // 滚轮到底部了
                             // While the loading dialog shows, a page is still on its way.
                             if (!isLastPage && !mLoadingDialog.isShowing()) {

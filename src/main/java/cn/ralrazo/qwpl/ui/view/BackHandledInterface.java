@@ -6,5 +6,5 @@ public interface BackHandledInterface {
     /**
      * Implemented by a host that is told which BaseFragment is currently selected.
      */
-    public abstract void setSelectedFragment(BaseFragment selectedFragment);
+    void setSelectedFragment(BaseFragment selectedFragment);
 }

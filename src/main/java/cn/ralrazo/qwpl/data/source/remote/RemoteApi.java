@@ -209,7 +209,6 @@ public class RemoteApi implements Api {
                     @Override
                     public void onSuccess(ConsultResp consultResp, Response<ConsultResp> response) {
                         super.onSuccess(consultResp, response);
-                        super.onSuccess(consultResp, response);
                         if (consultResp.status == 200) {
                             listener.onSuccess(consultResp.data);
                         } else {
