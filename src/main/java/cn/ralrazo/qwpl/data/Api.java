@@ -383,8 +383,7 @@ public interface Api {
     void reqSendFindPwdSMS(String mobilePhone, Listener listener);
 
      /**
-      * If the result is a MyQuestionUnreadCount, its payload is typed String, so the count has to
-      * be parsed before any arithmetic.
+      * The listener receives the count as an Integer.
       */
      void reqMyQuestionUnreadCount(String lawyerId, Listener listener);
 

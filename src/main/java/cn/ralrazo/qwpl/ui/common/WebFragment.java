@@ -24,7 +24,7 @@ public class WebFragment extends BaseFragment {
     private String mTitle = "";
 
     /**
-     * The one-argument form shows the URL itself as the title.
+     * The form without a title shows the URL itself as the title.
      */
     public static WebFragment newInstance(@NonNull String url, Fragment lastFrag) {
         return newInstance(url, url, lastFrag);

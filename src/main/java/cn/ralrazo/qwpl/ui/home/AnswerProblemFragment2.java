@@ -45,7 +45,7 @@ import java.util.List;
 public class AnswerProblemFragment2 extends BaseFragment implements ListContract.View<ProblemAnswer>, AbsListView.OnScrollListener,
         View.OnClickListener {
 
-    private static final String TAG = "ClassicCaseFragment";
+    private static final String TAG = "AnswerProblemFragment2";
     @BindView(R.id.answerProblemList)
     WrapContentListView mList;
     @BindView(R.id.problem_title)

@@ -189,8 +189,7 @@ public class NewsFragment extends BaseFragment implements NewsContract.View{
         };
         mNewsList.setAdapter(mAdapter);
 
-        // Same bottom-of-list paging rule as above: the last row must be fully visible before the
-        // next offset is requested.
+        // The last row must be fully visible before the next offset is requested.
         mNewsList.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView absListView, int i) {

@@ -16,7 +16,7 @@ import cn.ralrazo.qwpl.R;
  */
 public class NavLayout extends LinearLayout {
 
-    private static final String TAG = "TitleBarLayout";
+    private static final String TAG = "NavLayout";
     /**
      * -1 hides an action but keeps its space, because it uses INVISIBLE rather than GONE.
      */

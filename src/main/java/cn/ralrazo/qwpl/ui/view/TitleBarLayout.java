@@ -14,13 +14,13 @@ import cn.ralrazo.qwpl.R;
  * 标题栏构造
  */
 public class TitleBarLayout extends LinearLayout {
+    private static final String TAG = TitleBarLayout.class.getSimpleName();
+    private TextView mTitle, mRightActionText;
+    private ImageView mLeftAction, mRightAction;
     /**
      * Both sentinels are -1; passing -1 as an image id to inflate hides that icon. Any other id,
      * including 0, is applied and shown.
      */
-    private static final String TAG = TitleBarLayout.class.getSimpleName();
-    private TextView mTitle, mRightActionText;
-    private ImageView mLeftAction, mRightAction;
     public static final  int INVISIBLE_LEFT = -1, INVISIBLE_RIGHT = -1;
     private TitleBarLayout.OnClickListener listener;
     private Adapter mAdapter = new Adapter();
