@@ -290,9 +290,9 @@ public interface Api {
      * 单个问题详情
      *
      * @param adviceId
-     * @param baseListener
+     * @param listener
      */
-     void reqQuestionOne(String adviceId, Listener baseListener);
+     void reqQuestionOne(String adviceId, Listener listener);
 
     /**
      * 服务专线
@@ -344,12 +344,12 @@ public interface Api {
 
     /**
      * 疑难大案
-     * @param isHistory
+     * @param hotcase
      * @param pageindex
      * @param pagesize
      * @param listener
      */
-     void reqHotcase(Boolean isHistory,long pageindex, long pagesize, Listener listener);
+     void reqHotcase(Boolean hotcase,long pageindex, long pagesize, Listener listener);
 
 
     /**

@@ -37,10 +37,10 @@ public class WebActivity extends BaseActivity implements TitleBarLayout.OnClickL
      * Use this instead of a plain Intent. The url travels as the intent's "url" extra, so an
      * activity the system restores loads the same page.
      */
-    public static void startActivity(Context content, String url){
-        Intent intent = new Intent(content, WebActivity.class);
+    public static void startActivity(Context context, String url){
+        Intent intent = new Intent(context, WebActivity.class);
         intent.putExtra("url", url);
-        content.startActivity(intent);
+        context.startActivity(intent);
     }
 
     @Override

@@ -99,8 +99,8 @@ public class NoticeDetailFragment extends BaseFragment implements TitleBarLayout
 					AnswerProblemFragment2 fra = AnswerProblemFragment2.newInstance(data, NoticeDetailFragment.this);
 					switchContent(NoticeDetailFragment.this, fra);
 				}
-				@Override public void onFailure(String errcode, String msg) {
-					super.onFailure(errcode, msg);
+				@Override public void onFailure(String error, String data) {
+					super.onFailure(error, data);
 					showToast("加载失败");
 				}
 				@Override public void onEnd(String result) {

@@ -233,9 +233,9 @@ public class MeFragment extends BaseFragment implements View.OnClickListener,
         }
     }
 
-    private void login(String name, String pwd) {
+    private void login(String phone, String pwd) {
 
-        mApi.reqLogin(name, pwd, new Api.Listener<Lawyer>() {
+        mApi.reqLogin(phone, pwd, new Api.Listener<Lawyer>() {
 
             @Override
             public void onSuccess(Lawyer data) {
